@@ -46,9 +46,9 @@ class BPanel extends Panel
 					int i = 0;
 					int pocetB = body.size();
 					// vlozi dany bod do spravnej pozicie
-					while (i <= pocetB-1 && ((KontrolnyBod)body.elementAt(i)).x < e.x)
+					while (i <= pocetB-1 && ((Bod)body.elementAt(i)).x < e.x)
 						i++;
-					KontrolnyBod pnt = new KontrolnyBod(e.x, e.y);
+					Bod pnt = new Bod(e.x, e.y);
 					
 					if (i <= pocetB-1)
 						body.insertElementAt(pnt, i);
@@ -97,10 +97,10 @@ class BPanel extends Panel
 		{
 			for (int i=0;i<pocetB;i++) 
 			{
-				KontrolnyBod p = (KontrolnyBod)body.elementAt(i);
+				Bod p = (Bod)body.elementAt(i);
 				x[i] = p.x;
 				d[i] = p.y;
-				g.fillOval(p.x - KontrolnyBod.Velkost, p.y - KontrolnyBod.Velkost, KontrolnyBod.Velkost*2, KontrolnyBod.Velkost*2);
+				g.fillOval(p.x - Bod.Velkost, p.y - Bod.Velkost, Bod.Velkost*2, Bod.Velkost*2);
 				
 			}
 			if (pocetB>1) 

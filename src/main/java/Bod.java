@@ -1,12 +1,14 @@
+import java.awt.Graphics;
+
 // Kontrolny bod je dvojica [namiesto vektora]x,y suradnic
-class KontrolnyBod 
+class Bod 
 {
 	public int x;
 	public int y;
 
 	public final static int Velkost = 4;
 	
-	public KontrolnyBod(int px, int py) 
+	public Bod(int px, int py) 
 	{
 		x = px; y = py;
 	}
@@ -21,5 +23,11 @@ class KontrolnyBod
 			return true;
 		else
 			return false;
+	}
+
+	// Vyplneny bod danej velkosti so stredom v x,y
+	public void draw(Graphics g, int velkost)
+	{
+		g.fillOval(x - velkost/2, y - velkost/2, velkost, velkost);
 	}
 }
