@@ -28,7 +28,7 @@ public class Skelet extends Applet implements Runnable {
 * <li>koniec - vykresluje sa kostra
 * </ul>
 */
-  private int akcia = zaciatok;
+  private volatile int akcia = zaciatok;
 //** tlacidlo pre vypocet a zobrazenie kostry
   private Button SButton = new Button("Kostra");
 //** velka vzdialenost, oznacuje neplatnu hodnotu
@@ -43,7 +43,7 @@ public class Skelet extends Applet implements Runnable {
     obrazok = this.createImage(sirka,vyska); graphics = obrazok.getGraphics();
     pozadie = Color.black;
     Button ZButton = new Button("Zmaz");
-    Panel HlavnyPanel = new Panel();
+    Panel HlavnyPanel = new Panel(); HlavnyPanel.setBackground(Color.lightGray);
     HlavnyPanel.add(ZButton);
     HlavnyPanel.add(SButton);
     SButton.enable(false);
@@ -87,6 +87,7 @@ public class Skelet extends Applet implements Runnable {
           //Vypocet skeletu nastava pri repaint() v metode update
         repaint();
       }
+      try { Thread.sleep(50); } catch (InterruptedException e) { }
     }
   }
 
@@ -98,7 +99,7 @@ public class Skelet extends Applet implements Runnable {
       akcia = zaciatok;
       SButton.enable(false);
     } else if ("Kostra".equals(arg)) {                                                         
-      akcia = vypocet;
+      akcia = vypocet; return true; // prekreslenie vyziada az koniec vypoctu v run()
     } else return super.action(evt, arg);
     repaint();
     return true;

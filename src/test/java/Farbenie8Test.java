@@ -10,8 +10,10 @@ public class Farbenie8Test {
     Farbenie8 f;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         f = AppletHost.start(new Farbenie8(), 513, 286);
+        // The thread that start() begins ends at once while nothing is to be coloured.
+        f.vlakno.join();
     }
 
     MouseEvent at(int id, int col, int row) {
