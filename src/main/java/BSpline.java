@@ -30,15 +30,23 @@ public class BSpline extends Applet
 	
 	public static void main(String s[]) 
 	{
-		Frame f = new Frame("Spline");
+		final BSpline spline = new BSpline();
+		// Okno odovzda svoje udalosti (aj WINDOW_DESTROY) apletu
+		Frame f = new Frame("Spline")
+		{
+			public boolean handleEvent(Event e)
+			{
+				return spline.handleEvent(e);
+			}
+		};
 
-		BSpline spline = new BSpline();
 		// Outside a browser nothing calls init and start, so main calls them before showing the
 		// frame.
 		spline.init();
 		spline.start();
 		f.add("Center", spline);
 
+		f.resize(500, 400);
 		f.show();
 	}
 }
