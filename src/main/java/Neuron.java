@@ -78,7 +78,6 @@ public class Neuron extends Applet
 		// This lets the empty processMouseEvent receive and drop the applet's own mouse events.
 		enableEvents(AWTEvent.MOUSE_EVENT_MASK);
 		
-		this.resize(width,height);
 	}
 
 	public void init(int sir,int vys,int zl,int zh) 
