@@ -42,12 +42,14 @@ class BPanel extends Panel
 				case ADD:
 					{
 					// Keeps body sorted by ascending x, since x is the spline parameter and h[i]
-					// must not be negative; a click at an existing x goes before that point.
+					// must be positive; a click at an x already taken adds no point.
 					int i = 0;
 					int pocetB = body.size();
 					// vlozi dany bod do spravnej pozicie
 					while (i <= pocetB-1 && ((Bod)body.elementAt(i)).x < e.x)
 						i++;
+					if (i <= pocetB-1 && ((Bod)body.elementAt(i)).x == e.x)
+						return true;
 					Bod pnt = new Bod(e.x, e.y);
 					
 					if (i <= pocetB-1)

@@ -83,7 +83,8 @@ int vrat(int node){
 	return node;
 }
 
-public void run(){
+// A thread begun by start while another colours waits here, then finds rataj 0.
+public synchronized void run(){
 	Thread me=Thread.currentThread();
 	int pom=0;
 	int k;
@@ -239,7 +240,7 @@ public void init(){
 		public void actionPerformed(ActionEvent e){
 			System.out.println();
 			grafika.setColor(Color.gray);
-			grafika.fillRect(200,0,144,144);
+			grafika.fillRect(258,0,144,144);
 			grafika.setColor(Color.black);
 			dvojpole(258);
 			repaint();

@@ -81,7 +81,7 @@ class HlavnyPanel extends Panel implements Runnable {
 		// Polls pocitame every 100 ms and clears it after one run.
 		while (true) {
 	    	if(pocitame) {
-				convexH.removeAllElements();
+				synchronized (this) { convexH.removeAllElements(); }
 				Algorithm();
 				pocitame = false;
 				repaint();
@@ -136,8 +136,8 @@ class HlavnyPanel extends Panel implements Runnable {
 	            for (int cz = 0; cz < body.size(); cz++) {
 	                mBod = (Bod) body.elementAt(cz);
 
-	                kCiary.removeAllElements();
-	                kCiary.addElement(new Ciara((Bod)body.elementAt(cx), (Bod)body.elementAt(cy)));
+	                synchronized (this) { kCiary.removeAllElements();
+	                kCiary.addElement(new Ciara((Bod)body.elementAt(cx), (Bod)body.elementAt(cy))); }
 
 	                if ((cz != cx) && (cz != cy)) {
 		                if (zatial.Nalavo((Bod)body.elementAt(cz)))

@@ -71,9 +71,8 @@ public class Logic extends Applet {
     }
 
     public void pusti(Event event) {
-        // an empty field keeps the old value, but repaint still runs.
-        if (edit1.getText().length() != 0) {
-            // non-integer text throws NumberFormatException here.
+        // an empty field, or one that holds no whole number, keeps the old value, but repaint still runs.
+        if (edit1.getText().matches("[-+]?[0-9]{1,9}")) {
             Integer cele = new Integer(edit1.getText());
             int hod = cele.intValue();
             vstup.zmen(hod);

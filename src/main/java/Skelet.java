@@ -60,8 +60,9 @@ public class Skelet extends Applet implements Runnable {
   public void run() {
     // The loop ends once stop clears zacni.
     while (Thread.currentThread() == zacni) {
-      // Runs once per Kostra press, because pg stays set until update has drawn the skeleton.
-      if  ((akcia == vypocet) && (pg == null)) {
+      // Runs once per Kostra press, which clears pg; pg stays set until update has drawn the
+      // skeleton. action takes the same lock, so Zmaz can't clear zoznam in the middle.
+      synchronized (this) { if  ((akcia == vypocet) && (pg == null)) {
         pg = zoznam.ZistiPolygon();
         X = new int[pg.npoints]; Y = new int[pg.npoints]; Z = new int[pg.npoints]; W = new double[pg.npoints];
         int i=1;
@@ -86,12 +87,12 @@ public class Skelet extends Applet implements Runnable {
         akcia = koniec;
           //Vypocet skeletu nastava pri repaint() v metode update
         repaint();
-      }
+      } }
       try { Thread.sleep(50); } catch (InterruptedException e) { }
     }
   }
 
-  public boolean action(Event evt, Object arg) { // spracovanie tlacidiel Zmaz a Kostra
+  public synchronized boolean action(Event evt, Object arg) { // spracovanie tlacidiel Zmaz a Kostra
     pozadie = Color.black;
     if ("Zmaz".equals(arg)) {
       zoznam = null;
@@ -99,7 +100,7 @@ public class Skelet extends Applet implements Runnable {
       akcia = zaciatok;
       SButton.enable(false);
     } else if ("Kostra".equals(arg)) {                                                         
-      akcia = vypocet; return true; // prekreslenie vyziada az koniec vypoctu v run()
+      akcia = vypocet; pg = null; return true; // prekreslenie vyziada az koniec vypoctu v run()
     } else return super.action(evt, arg);
     repaint();
     return true;
@@ -163,7 +164,7 @@ public class Skelet extends Applet implements Runnable {
               // When neighbouring edges are both nearest at their shared vertex and their
               // distances are within 1.2, the later one is discarded so one vertex does not count
               // as two edges.
-              if ((Math.abs(vzd-posledny) < 1.2) &&
+              if ((hrana > 0) && (Math.abs(vzd-posledny) < 1.2) &&
                   (((PoslB2 > -1) && (PoslB1 > -1)) || (PoslB1 == hrana && PoslB2 == -1) || (PoslB1 == -1 && PoslB2 == hrana)))
                 vzd = vCislo;
               // Same check for the wraparound pair of last and first edge, using the values saved

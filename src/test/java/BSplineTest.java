@@ -48,8 +48,9 @@ public class BSplineTest {
         click(300, 200);
         click(100, 200);
         click(200, 100);
+        // A second point at x 200 would make an interval 0 wide and the curve NaN.
         click(200, 50);
-        assertEquals("100,200 200,50 200,100 300,200", points());
+        assertEquals("100,200 200,100 300,200", points());
     }
 
     @Test

@@ -75,6 +75,16 @@ public class NearestTest {
     }
 
     @Test
+    public void morePointsThanHalfTheCapacityStillTriangulate() {
+        Prav small = new Prav(8);
+        int[][] points = {{10, 10}, {310, 10}, {160, 270}, {160, 100}, {130, 60}, {190, 60}, {160, 160}, {140, 120}};
+        for (int[] p : points) small.insertPoint(p[0], p[1], 0);
+        small.rataj();
+        // 8 points, 3 of them on the hull, give 2 * 8 - 2 - 3 triangles.
+        assertEquals(11, small.triangleCount);
+    }
+
+    @Test
     public void zmazClears() {
         click(100, 100);
         click(100, 300);

@@ -26,6 +26,7 @@ public class NeuronTest {
 
     @Test
     public void leftClickTogglesAnInputAndTheOutputFollows() {
+        assertEquals(400, n.getWidth());
         click(n.vstup1, InputEvent.BUTTON1_MASK);
         assertEquals(" 0 ", n.vstup1.getLabel());
         assertEquals("1", n.vystup.getText());

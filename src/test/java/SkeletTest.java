@@ -109,6 +109,21 @@ public class SkeletTest {
         assertFalse(green(shot, 355, 180));
     }
 
+    @Test
+    public void kostraPressedAgainBeforeTheDrawingStillDraws() throws Exception {
+        rectangle();
+        java.awt.EventQueue.invokeAndWait(() -> {
+            try {
+                skelet.action(new Event(field("SButton"), Event.ACTION_EVENT, "Kostra"), "Kostra");
+                while ((int) field("akcia") != 3) Thread.sleep(10);
+                skelet.action(new Event(field("SButton"), Event.ACTION_EVENT, "Kostra"), "Kostra");
+            } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while ((int) field("akcia") != 1 && System.currentTimeMillis() < end) Thread.sleep(100);
+        assertEquals(1, (int) field("akcia"));
+    }
+
     boolean green(BufferedImage shot, int x, int y) {
         for (int i = -2; i <= 2; i++)
             for (int j = -2; j <= 2; j++)
