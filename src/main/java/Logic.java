@@ -28,42 +28,42 @@ public class Logic extends Applet {
         add(label1);
         label1.reshape(10, 10, 120, 15);
         edit1 = new TextField(9);
-        edit1.setFont(new Font("Garamond", 0, 10));
+        edit1.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(edit1);
         edit1.reshape(150, 10, 30, 15);
         label2 = new Label("Fuzzy hmotnos\u0165 :");     //druhy riadok
         add(label2);
         label2.reshape(10, 30, 100, 15);
         edit2 = new TextField(9);
-        edit2.setFont(new Font("Garamond", 0, 10));
+        edit2.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(edit2);
         edit2.reshape(120, 30, 70, 15);
         // scale labels sit roughly under x = 10 + 2*value, matching kresli.
         label3 = new Label("0");
-        label3.setFont(new Font("Garamond", 0, 10));
+        label3.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(label3);
         label3.reshape(10, 150, 23, 15);
         label4 = new Label("25");
-        label4.setFont(new Font("Garamond", 0, 10));
+        label4.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(label4);
         label4.reshape(44, 150, 31, 15);
         label5 = new Label("50");
-        label5.setFont(new Font("Garamond", 0, 10));
+        label5.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(label5);
         label5.reshape(100, 150, 30, 15);
         label6 = new Label("75");
-        label6.setFont(new Font("Garamond", 0, 10));
+        label6.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(label6);
         label6.reshape(154, 150, 33, 15);
         label7 = new Label("100");
-        label7.setFont(new Font("Garamond", 0, 10));
+        label7.setFont(new Font("Garamond", Font.PLAIN, 10));
         add(label7);
         label7.reshape(208, 150, 33, 15);
     }
 
     public boolean handleEvent(Event event) {
-        // 402 is Event.KEY_RELEASE, so the fuzzy value updates after every key released in edit1.
-        if (event.id == 402 && event.target == edit1) {
+        // The fuzzy value updates after every key released in edit1.
+        if (event.id == Event.KEY_RELEASE && event.target == edit1) {
             pusti(event);
             return true;
         } else

@@ -107,8 +107,7 @@ public class Skelet extends Applet implements Runnable {
   }
 
   public boolean handleEvent(Event e) { // spracovanie stlacenia, tahania a pustenia tlacidla mysi, ostatne udalosti spracuje super
-    // 501, 506 and 502 are the AWT mouse down, drag and up event ids.
-    if (e.id == 501)  // stlacenie tlacidla mysi
+    if (e.id == Event.MOUSE_DOWN)  // stlacenie tlacidla mysi
       if (akcia == zaciatok) {    //vzdy pred vypoctom
         if (e.modifiers == Event.META_MASK) {     //klik pravym tlacidlom ukonci nastavovanie vrcholov
             if ((zoznam != null) && (zoznam.Dalsi != null)) {     //ak existuju aspon dva vrcholy
@@ -130,8 +129,8 @@ public class Skelet extends Applet implements Runnable {
       } else if (akcia == zvrat) 
         smernik = zoznam.NajdiBod(mriezka * ((e.x + mriezka/2)/mriezka), mriezka * ((e.y + mriezka/2)/mriezka));    //    smernik na vrchol, na ktory sa kliklo; tahanim sa vrchol premiestnuje
       else return super.handleEvent(e); // klik v case vypoctu
-    else if ((e.id == 506) && (smernik != null)) { smernik.X = mriezka * ((e.x + mriezka/2)/mriezka); smernik.Y = mriezka * ((e.y + mriezka/2)/mriezka);  // posun vrcholu pri tahani
-         }  else if ((e.id == 502) && (smernik != null)) { smernik.X = mriezka * ((e.x + mriezka/2)/mriezka); smernik.Y = mriezka * ((e.y + mriezka/2)/mriezka); smernik = null;// pusti smernik
+    else if ((e.id == Event.MOUSE_DRAG) && (smernik != null)) { smernik.X = mriezka * ((e.x + mriezka/2)/mriezka); smernik.Y = mriezka * ((e.y + mriezka/2)/mriezka);  // posun vrcholu pri tahani
+         }  else if ((e.id == Event.MOUSE_UP) && (smernik != null)) { smernik.X = mriezka * ((e.x + mriezka/2)/mriezka); smernik.Y = mriezka * ((e.y + mriezka/2)/mriezka); smernik = null;// pusti smernik
               } else return super.handleEvent(e);
     repaint();
     return true;
