@@ -106,14 +106,12 @@ class HlavnyPanel extends Panel implements Runnable {
 		int pc = convexH.size();
 
 		for(int i = 0; i < pb; i++) {
-	    	Color bodFarba = Color.black;
-	    	mimoG.setColor(bodFarba);
+	    	mimoG.setColor(Color.black);
 		    ((Bod) body.elementAt(i)).draw(mimoG, 10);
 		}
 
 		for(int j = 0; j < pc; j++) {
-			Color ciaraFarba = Color.black;
-			mimoG.setColor(ciaraFarba);
+			mimoG.setColor(Color.black);
 			((Ciara) convexH.elementAt(j)).Kresli(mimoG);
 		}
 

@@ -73,14 +73,10 @@ public class Logic extends Applet {
     public void pusti(Event event) {
         // an empty field, or one that holds no whole number, keeps the old value, but repaint still runs.
         if (edit1.getText().matches("[-+]?[0-9]{1,9}")) {
-            Integer cele = new Integer(edit1.getText());
-            int hod = cele.intValue();
-            vstup.zmen(hod);
+            vstup.zmen(Integer.parseInt(edit1.getText()));
 
             // output is always 0..1, shown through Double.toString.
-            double Vhod = vstup.vystup();
-            Double dobre = new Double(Vhod);
-            edit2.setText(dobre.toString());
+            edit2.setText(Double.toString(vstup.vystup()));
         }
         repaint();
     }

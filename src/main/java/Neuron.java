@@ -263,8 +263,8 @@ public class Neuron extends Applet
 	   {
 		// dx is never zero here because vertical edges return earlier, so the division in atan
 		// cannot be by zero.
-		double t1 = Math.abs(new Integer(y2-y1).doubleValue());
-		double t2 = Math.abs(new Integer(x2-x1).doubleValue());
+		double t1 = Math.abs(y2-y1);
+		double t2 = Math.abs(x2-x1);
 
 		double theta = Math.atan(t1/t2);
 
@@ -280,14 +280,14 @@ public class Neuron extends Applet
 		double cosTheta=Math.cos(theta);
 		double sinTheta=Math.sin(theta);
 
-		int x=new Long(Math.round(cosTheta*p2.x - sinTheta*p2.y)).intValue();
+		int x=(int)Math.round(cosTheta*p2.x - sinTheta*p2.y);
 		// p2.y must be computed before p2.x is overwritten, since both rotated coordinates need
 		// the original x; the new x waits in a temporary until then.
-		p2.y = new Long(Math.round(sinTheta*p2.x + cosTheta*p2.y)).intValue();
+		p2.y = (int)Math.round(sinTheta*p2.x + cosTheta*p2.y);
 		p2.x = x;
 		
-		x=new Long(Math.round(cosTheta*p3.x - sinTheta*p3.y)).intValue();
-		p3.y = new Long(Math.round(sinTheta*p3.x + cosTheta*p3.y)).intValue();
+		x=(int)Math.round(cosTheta*p3.x - sinTheta*p3.y);
+		p3.y = (int)Math.round(sinTheta*p3.x + cosTheta*p3.y);
 		p3.x = x;
 
 		p2.translate(x2,y2);
