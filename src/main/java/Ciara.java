@@ -3,28 +3,28 @@ import java.awt.Graphics;
 class Ciara {
     Bod Bod1;
     Bod Bod2;
-    float kopec;
-    boolean NieZraz;
+    float smernica;
+    boolean Zvisla;
 
     public Ciara(Bod b1, Bod b2) {
 		Bod1 = b1;
 		Bod2 = b2;
 
-		// A vertical segment has no slope, so NieZraz marks it and Nalavo then compares x only.
+		// A vertical segment has no slope, so Zvisla marks it and Nalavo then compares x only.
 		if (b1.x == b2.x)
-		    NieZraz = true;
+		    Zvisla = true;
 		else {
 			if (b2.y == b1.y)
-			    kopec = 0;
+			    smernica = 0;
 			else
-			    kopec = (float) (b2.y - b1.y) / (b2.x - b1.x);
+			    smernica = (float) (b2.y - b1.y) / (b2.x - b1.x);
 
-			NieZraz = false;
+			Zvisla = false;
 		}
     }
 // ktory bod je napravo/nalavo, to je to!
     public boolean Nalavo(Bod pt) {
-		if (NieZraz) {
+		if (Zvisla) {
 
 			if (pt.x < Bod1.x)
 		    	return true;
@@ -40,18 +40,18 @@ class Ciara {
 
 		    // x3 is the foot of the perpendicular from pt onto the line, times 10000. Line
 		    // (0,0)-(1,1), pt (0,2): (0+1*2)/2 = 1, so x3 = 10000.
-		    int x3 = (int)((pt.x + kopec * (kopec * Bod1.x - Bod1.y + pt.y))
-				/ (1 + kopec * kopec) * 10000);
+		    int x3 = (int)((pt.x + smernica * (smernica * Bod1.x - Bod1.y + pt.y))
+				/ (1 + smernica * smernica) * 10000);
 
-		    int y3 = (int)((kopec * (x3 / 10000 - Bod1.x) + Bod1.y) * 10000);
+		    int y3 = (int)((smernica * (x3 / 10000 - Bod1.x) + Bod1.y) * 10000);
 
-		    if (kopec == 0) {
+		    if (smernica == 0) {
 
 				if (pt.y * 10000 > y3)
 				    return true;
 				else
 				    return false;
-	    	} else if (kopec > 0) {
+	    	} else if (smernica > 0) {
 				// With a rising line, pt counts as left when it lies left of its foot.
 				if (x3 > pt.x * 10000)
 				    return true;

@@ -7,13 +7,13 @@ import java.awt.Panel;
 public class ConvexHull extends Applet {
 
     Button zmazButton, startButton;
-    HlavnyPanel Panel;
+    HlavnyPanel hlavnyPanel;
 
     public void init() {
 		setLayout(new BorderLayout());
 
-		Panel = new HlavnyPanel(this);
-		add("Center", Panel);
+		hlavnyPanel = new HlavnyPanel(this);
+		add("Center", hlavnyPanel);
 
 
 
@@ -28,11 +28,11 @@ public class ConvexHull extends Applet {
     }
 
     public void start() {
-		Panel.start();
+		hlavnyPanel.start();
     }
 
     public void stop() {
-		Panel.stop();
+		hlavnyPanel.stop();
     }
 
     public boolean action(Event e, Object arg) {
@@ -40,19 +40,19 @@ public class ConvexHull extends Applet {
 		    if (e.target.equals(zmazButton)) {
 				// While computing, the worker is stopped first so it is not walking the vectors as
 				// they empty, then restarted.
-				if(!Panel.pocitame) Panel.Zmaz();
+				if(!hlavnyPanel.pocitame) hlavnyPanel.Zmaz();
 				else {
-				    Panel.stop();
-				    Panel.pocitame = false;
-				    Panel.Zmaz();
-				    Panel.start();
+				    hlavnyPanel.stop();
+				    hlavnyPanel.pocitame = false;
+				    hlavnyPanel.Zmaz();
+				    hlavnyPanel.start();
 				}
 			}
 
 		    // Start needs at least three points; the worker thread picks up the flag on its next
 		    // poll.
-		    if (e.target.equals(startButton) && (Panel.body.size() > 2)) {
-				Panel.pocitame = true;
+		    if (e.target.equals(startButton) && (hlavnyPanel.body.size() > 2)) {
+				hlavnyPanel.pocitame = true;
 			}
 		}
 	return true;

@@ -17,7 +17,7 @@ class Prav
   public int[] vx3;
   // Indexy susedov
   public int[] susedx;
-  public int[] suseday;
+  public int[] susedy;
   public int[] susedz;
   // Je hrana trzu medzi dvoma triedami
   public boolean[] trh1;
@@ -60,7 +60,7 @@ class Prav
     vx2 = new int[2*velkost];
     vx3 = new int[2*velkost];
     susedx = new int[2*velkost];
-    suseday = new int[2*velkost];
+    susedy = new int[2*velkost];
     susedz = new int[2*velkost];
     trh1 = new boolean[2*velkost];
     trh2 = new boolean[2*velkost];
@@ -111,15 +111,15 @@ class Prav
   {
     double rx = pfx[j] - pfx[i];
     double ry = pfy[j] - pfy[i];
-    // Scales the edge normal to 200 pixels. For i=(0,0) and j=(10,0), values=20 and the end point
+    // Scales the edge normal to 200 pixels. For i=(0,0) and j=(10,0), scale=20 and the end point
     // is (x, y±200).
-    double values = 200/Math.sqrt (rx * rx + ry * ry);
-    nearestX=(int)(x - ry * values); nearestY = (int)(y + rx * values);
+    double scale = 200/Math.sqrt (rx * rx + ry * ry);
+    nearestX=(int)(x - ry * scale); nearestY = (int)(y + rx * scale);
     // The sign is flipped so the ray points away from the opposite vertex k, outward across the
     // hull edge.
     if (isCounterClockwise (i, j, k))
     {
-     nearestX=(int)(x + ry * values); nearestY = (int)(y - rx * values);
+     nearestX=(int)(x + ry * scale); nearestY = (int)(y - rx * scale);
     }
   }
   /** 
@@ -146,7 +146,7 @@ class Prav
     for(int i=0; i<triangleCount; i++) 
     {
       g.setColor (Color.green);
-      // trh1 and susedx refer to edge vx1-vx2, trh2 and suseday to vx2-vx3, and trh3 and susedz to
+      // trh1 and susedx refer to edge vx1-vx2, trh2 and susedy to vx2-vx3, and trh3 and susedz to
       // vx3-vx1.
       if (trh1[i])  
 	    {
@@ -161,9 +161,9 @@ class Prav
       }
       if (trh2[i])  
 	    {
-	      if (suseday[i]!=-1) 
+	      if (susedy[i]!=-1) 
 	      {
-	        g.drawLine (circumX[i],circumY[i],circumX[suseday[i]],circumY[suseday[i]]);
+	        g.drawLine (circumX[i],circumY[i],circumX[susedy[i]],circumY[susedy[i]]);
 	      } else 
 	      {
           computeNearest (vx2[i], vx3[i], vx1[i], circumX[i],circumY[i]);
@@ -187,13 +187,13 @@ class Prav
   /** 
     * Pridaj bod do triangulationu, alebo odober blizky existujuci bod.
     */
-  void insertPoint (int kni, int lni, int importance)
+  void insertPoint (int x, int y, int importance)
   {
     // Skontroluj ci bod sme nevytvarali na existujucom vrchole
     for (int i=0; i<vrcholy; i++) 
     {
-      int dx = px[i] - kni;
-      int dy = py[i] - lni;
+      int dx = px[i] - x;
+      int dy = py[i] - y;
       // Bod bol blizko vymaz ho
       if (Math.sqrt (dx*dx+dy*dy) < 3)
       {
@@ -209,21 +209,21 @@ class Prav
     }
 
     // Bod bol vo volnom  priestore daj ho do prostredia
-    px[vrcholy] = kni;
-    py[vrcholy] = lni;
+    px[vrcholy] = x;
+    py[vrcholy] = y;
     // Jitter below 0.2 is added to the exact coordinates to make collinear or cocircular ties
     // unlikely. px and py keep the clicked pixel for drawing.
-    pfx[vrcholy] = kni + Math.random ()/ 5;
-    pfy[vrcholy] = lni + Math.random ()/ 5;
+    pfx[vrcholy] = x + Math.random ()/ 5;
+    pfy[vrcholy] = y + Math.random ()/ 5;
     dulezitost[vrcholy] = importance;
     platnost[vrcholy++] = true;
   }
   /**
     * Vráti 2 bodovú štvorcovú vzdialenosť
    */
-  double squaredDistance (double kni1, double lni1, double kni2, double lni2)
+  double squaredDistance (double x1, double y1, double x2, double y2)
   {
-    return (kni1 - kni2)*(kni1 - kni2) + (lni1 - lni2)*(lni1 - lni2);
+    return (x1 - x2)*(x1 - x2) + (y1 - y2)*(y1 - y2);
   }
 
   /**
@@ -323,8 +323,8 @@ class Prav
        // belongs to only one triangle, which is a hull edge.
        if (neighbor3[j] != i) susedx[i]=neighbor3[j];
          else susedx[i]=neighbor2[j];
-       if (neighbor3[k] != i) suseday[i]=neighbor3[k];
-         else suseday[i]=neighbor2[k];
+       if (neighbor3[k] != i) susedy[i]=neighbor3[k];
+         else susedy[i]=neighbor2[k];
        if (neighbor3[l] != i) susedz[i]=neighbor3[l];
          else susedz[i]=neighbor2[l];
     }

@@ -43,11 +43,11 @@ public class Skelet extends Applet implements Runnable {
     obrazok = this.createImage(sirka,vyska); graphics = obrazok.getGraphics();
     pozadie = Color.black;
     Button ZButton = new Button("Zmaz");
-    Panel HlavnyPanel = new Panel(); HlavnyPanel.setBackground(Color.lightGray);
-    HlavnyPanel.add(ZButton);
-    HlavnyPanel.add(SButton);
+    Panel panel = new Panel(); panel.setBackground(Color.lightGray);
+    panel.add(ZButton);
+    panel.add(SButton);
     SButton.enable(false);
-    add("South",HlavnyPanel);
+    add("South",panel);
   }
 
   public void start() {

@@ -13,7 +13,7 @@ public class ConvexHullTest {
     }
 
     void click(int x, int y) {
-        hull.Panel.handleEvent(new Event(hull.Panel, 0, Event.MOUSE_DOWN, x, y, 0, 0));
+        hull.hlavnyPanel.handleEvent(new Event(hull.hlavnyPanel, 0, Event.MOUSE_DOWN, x, y, 0, 0));
     }
 
     void press(java.awt.Button button) {
@@ -22,9 +22,9 @@ public class ConvexHullTest {
 
     String edges() {
         StringBuilder s = new StringBuilder();
-        for (Object o : hull.Panel.convexH) {
+        for (Object o : hull.hlavnyPanel.convexH) {
             Ciara c = (Ciara) o;
-            s.append(hull.Panel.body.indexOf(c.Bod1)).append('-').append(hull.Panel.body.indexOf(c.Bod2)).append(' ');
+            s.append(hull.hlavnyPanel.body.indexOf(c.Bod1)).append('-').append(hull.hlavnyPanel.body.indexOf(c.Bod2)).append(' ');
         }
         return s.toString().trim();
     }
@@ -40,8 +40,8 @@ public class ConvexHullTest {
     public void clicksAddPoints() {
         click(30, 40);
         click(60, 70);
-        assertEquals(2, hull.Panel.body.size());
-        Bod b = (Bod) hull.Panel.body.elementAt(1);
+        assertEquals(2, hull.hlavnyPanel.body.size());
+        Bod b = (Bod) hull.hlavnyPanel.body.elementAt(1);
         assertEquals(60, b.x);
         assertEquals(70, b.y);
     }
@@ -50,7 +50,7 @@ public class ConvexHullTest {
     public void startFindsExactlyTheHullEdges() throws Exception {
         triangleWithInnerPoint();
         press(hull.startButton);
-        while (hull.Panel.pocitame) Thread.sleep(50);
+        while (hull.hlavnyPanel.pocitame) Thread.sleep(50);
         assertEquals("0-1 0-2 1-2", edges());
     }
 
@@ -59,7 +59,7 @@ public class ConvexHullTest {
         click(50, 50);
         click(250, 60);
         press(hull.startButton);
-        assertFalse(hull.Panel.pocitame);
+        assertFalse(hull.hlavnyPanel.pocitame);
     }
 
     @Test
@@ -69,8 +69,8 @@ public class ConvexHullTest {
         Thread.sleep(300);
         press(hull.zmazButton);
         Thread.sleep(300);
-        assertFalse(hull.Panel.pocitame);
-        assertEquals(0, hull.Panel.body.size());
-        assertEquals(0, hull.Panel.convexH.size());
+        assertFalse(hull.hlavnyPanel.pocitame);
+        assertEquals(0, hull.hlavnyPanel.body.size());
+        assertEquals(0, hull.hlavnyPanel.convexH.size());
     }
 }

@@ -67,7 +67,7 @@ public class NearestTest {
             assertTrue(prav.trh2[t]);
             assertTrue(prav.trh3[t]);
             assertEquals(1 - t, prav.susedx[t]);
-            assertEquals(-1, prav.suseday[t]);
+            assertEquals(-1, prav.susedy[t]);
             assertEquals(-1, prav.susedz[t]);
         }
         assertEquals(141, prav.circumX[0], 1);
