@@ -87,9 +87,9 @@ class BPanel extends Panel
 	public void paint(Graphics g) 
 	{
 		int pocetB = body.size();
-		float d[] = new float[pocetB];			// y zlozka vysku kontrolnych bodov
+		float d[] = new float[pocetB];			// y zlozka kontrolnych bodov
 		float x[] = new float[pocetB];			// x zlozka kontrolnych bodov
-		float starey =0, staret =0;				// hodnoty pocatocneho bodu krivocatei
+		float starey =0, staret =0;				// pociatocny bod kreslenej usecky
 		float t, y, t1, t2;
 		int pocetB2 = pocetB * presnost;
 		g.setColor(getForeground());
@@ -107,10 +107,10 @@ class BPanel extends Panel
 			}
 			if (pocetB>1) 
 			{
-				float hor[];	// hornu diagonalu pocitastuje koeficientov
-				float cez[];	// stredna diagonala pocitastuje koeficientov
-				float dol[];	// dolna diagonala pocitastuje koeficientov
-				float a[] = new float[pocetB];			// vysledno pravej teho stlpca
+				float hor[];	// horna diagonala matice koeficientov
+				float cez[];	// stredna diagonala matice koeficientov
+				float dol[];	// dolna diagonala matice koeficientov
+				float a[] = new float[pocetB];			// prava strana sustavy, potom jej riesenie
 				float h[] = new float[pocetB];		// pomocne parametre intervalov
 				
 				for (int i=1;i<=pocetB-1;i++)
@@ -130,7 +130,7 @@ class BPanel extends Panel
 						cez[i] = (h[i]+h[i+1])/3;
 						dol[i] = h[i+1]/6;
 						hor[i] = h[i]/6;
-						// pravej strane systemu rovni c_i
+						// prava strana rovnice pre c_i
 						a[i] = (d[i+1]-d[i])/h[i+1] - (d[i]-d[i-1])/h[i];
 					}
 				
@@ -140,7 +140,7 @@ class BPanel extends Panel
 					Pocitaj(hor, cez, dol, a, pocetB-2);
 				}
 						
-				// vykresli aproximacnu polinomialnu krivku v hodnotach h[]
+				// vykresli krivku po intervaloch h[]
 			
 				staret = x[0];
 				starey = d[0];

@@ -18,7 +18,7 @@ public class Nearest extends Applet
   private Dimension viewSize;
   // Sucasná trieda
   private int selectedClass;
-  // Trieda pre triangulacia
+  // Trieda pre trianguláciu
   private Prav triangulation;
 
   // Offscreen grafika pre rychle prekreslenie 
@@ -69,7 +69,7 @@ public class Nearest extends Applet
       repaint ();
   }
 
-  // Keď sa Myš diknutá vloží body
+  // Kliknutím myšou sa vloží bod
   @Override
   public boolean mouseDown (Event evt, int x, int y)
   {
@@ -81,7 +81,7 @@ public class Nearest extends Applet
     return true;
   }
 
-  // Keď sa diklnutá nejaký prvok GUI
+  // Kliknutie na prvok GUI
   @Override
   public boolean action (Event evt, Object arg)
   {

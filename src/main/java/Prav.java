@@ -8,7 +8,7 @@ import java.awt.Graphics;
 
 class Prav 
 {
-  // Strediská kružníc
+  // Stredy opísaných kružníc
   public int[] circumX;
   public int[] circumY;
   // Indexy vrcholov
@@ -19,7 +19,7 @@ class Prav
   public int[] susedx;
   public int[] susedy;
   public int[] susedz;
-  // Je hrana trzu medzi dvoma triedami
+  // Spája hrana body dvoch rôznych tried
   public boolean[] trh1;
   public boolean[] trh2;
   public boolean[] trh3;
@@ -88,7 +88,7 @@ class Prav
   }
 
   /**
-    * Vymaz triangulation
+    * Vymaž trianguláciu
    */
   void clearTriangles ()
   {
@@ -97,7 +97,7 @@ class Prav
   }
 
   /** 
-    * vráti <true> Kd p1 -> p2-> p3 antihodinové smerovanie
+    * vráti true, ak p1 -> p2 -> p3 idú proti smeru hodinových ručičiek
     */
   boolean isCounterClockwise (int p1, int p2, int p3)
   {
@@ -141,7 +141,7 @@ class Prav
         g.fillOval (px[i] - 3,py[i] - 3,7,7);
       }
     }
-    // Vynes triangulation 
+    // Vynes trianguláciu
     
     for(int i=0; i<triangleCount; i++) 
     {
@@ -185,7 +185,7 @@ class Prav
   }
   
   /** 
-    * Pridaj bod do triangulationu, alebo odober blizky existujuci bod.
+    * Pridaj bod do triangulácie, alebo odober blizky existujuci bod.
     */
   void insertPoint (int x, int y, int importance)
   {
@@ -208,7 +208,7 @@ class Prav
       }			
     }
 
-    // Bod bol vo volnom  priestore daj ho do prostredia
+    // Bod bol vo voľnom priestore, pridaj ho
     px[vrcholy] = x;
     py[vrcholy] = y;
     // Jitter below 0.2 is added to the exact coordinates to make collinear or cocircular ties
@@ -219,7 +219,7 @@ class Prav
     platnost[vrcholy++] = true;
   }
   /**
-    * Vráti 2 bodovú štvorcovú vzdialenosť
+    * Vráti druhú mocninu vzdialenosti dvoch bodov
    */
   double squaredDistance (double x1, double y1, double x2, double y2)
   {
